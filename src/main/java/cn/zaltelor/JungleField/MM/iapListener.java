@@ -44,7 +44,7 @@ private final String TAG = "iapListener";
    
 	//购买函数回调
 	@Override
-	public void onBillingFinish(int status, HashMap arg1) {
+	public void onBillingFinish(int status, HashMap orderInfo) {
        Log.d(TAG, "billing finish, status code = " + status);
        String result = "订购结果：订购成功";
        String orderID;
@@ -53,29 +53,29 @@ private final String TAG = "iapListener";
        if(status == 810 || status == 102 ||
 		   status == 104||status == 1001){
            
-		if(arg1 != null){
+		if(orderInfo != null){
            	//剩余时间
-               String leftday = (String) arg1.get("LeftDay");
+               String leftday = (String) orderInfo.get("LeftDay");
                if(leftday != null && leftday.trim().length() != 0){
                	result += "," + "剩余时间 ： " + leftday;
                }
                //orderID
-               orderID = (String) arg1.get("OrderId");
+               orderID = (String) orderInfo.get("OrderId");
                if(orderID != null && orderID.trim().length() != 0){
                	result += "," + "OrderID ： " + orderID;
                }
                //Paycode 计费代码
-               String payCode = (String) arg1.get("Paycode");
+               String payCode = (String) orderInfo.get("Paycode");
                if(payCode != null && payCode.trim().length() != 0){
                	result += ","+"Paycode:"+payCode;
                }
                //TradeID 交易ID
-               String tradeID= (String) arg1.get("TradeID");
+               String tradeID= (String) orderInfo.get("TradeID");
                if(tradeID != null && tradeID.trim().length() != 0){
                	result += ","+"tradeID:"+tradeID;
                }
                //OrderType 订单类型
-               String OrderType= (String) arg1.get("OrderType");
+               String OrderType= (String) orderInfo.get("OrderType");
                if( OrderType != null && OrderType.trim().length() != 0){
                	result += ","+"ORDERTYPE:"+OrderType;
                }
@@ -92,7 +92,7 @@ private final String TAG = "iapListener";
    
 	//查看用户已订阅函数回调
 	@Override
-	public void onQueryFinish(int status, HashMap arg1) {
+	public void onQueryFinish(int status, HashMap orderInfo) {
        Log.d(TAG, "license finish, status code = " + status);
        
        iapHandler.obtainMessage(10002);
@@ -100,17 +100,17 @@ private final String TAG = "iapListener";
        //Validated 用户是否验证
        if(status == 101){
            	//剩余时间
-           	String leftday = (String) arg1.get("LeftDay");
+           	String leftday = (String) orderInfo.get("LeftDay");
            	if(leftday != null && leftday.trim().length() != 0){
            		result += "," + "剩余时间 ： " + leftday;
            	}
            	//orderID
-               String orderID = (String) arg1.get("OrderId");
+               String orderID = (String) orderInfo.get("OrderId");
                if(orderID != null && orderID.trim().length() != 0){
                	result += "," + "OrderID ： " + orderID;
                }
                //Paycode 计费代码
-               String payCode = (String) arg1.get("Paycode");
+               String payCode = (String) orderInfo.get("Paycode");
                if(payCode != null && payCode.trim().length() != 0){
                	result += ","+"Paycode:"+payCode;
                }
