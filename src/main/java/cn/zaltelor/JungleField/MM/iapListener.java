@@ -75,9 +75,9 @@ private final String TAG = "iapListener";
                	result += ","+"tradeID:"+tradeID;
                }
                //OrderType 订单类型
-               String OrderType= (String) orderInfo.get("OrderType");
-               if( OrderType != null && OrderType.trim().length() != 0){
-               	result += ","+"ORDERTYPE:"+OrderType;
+               String orderType= (String) orderInfo.get("OrderType");
+               if( orderType != null && orderType.trim().length() != 0){
+               	result += ","+"ORDERTYPE:"+orderType;
                }
 
 		}
